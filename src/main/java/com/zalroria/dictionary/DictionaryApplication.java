@@ -10,6 +10,7 @@ import android.support.multidex.MultiDexApplication;
 import com.zalroria.dictionary.base.FinishActivityManager;
 import com.zalroria.dictionary.database.dao.DaoMaster;
 import com.zalroria.dictionary.database.dao.DaoSession;
+import com.zalroria.dictionary.utils.DatabaseManager;
 
 import java.util.List;
 
@@ -41,7 +42,8 @@ public class DictionaryApplication extends MultiDexApplication {
         builder.detectFileUriExposure();
         managerActivity=FinishActivityManager.getManager();
 
-        //数据库
+        //数据库：首次启动时先复制自带的词典
+        new DatabaseManager(this).copyDatabase();
         initGreenDao();
     }
 
@@ -50,13 +52,14 @@ public class DictionaryApplication extends MultiDexApplication {
     }
 
     /**
-     * Opens or creates "dictionary.db" synchronously on the main thread, and getDaoSession()
-     * returns null until this has run. greenDAO's DevOpenHelper drops and recreates every table
-     * when the schema version rises, so stored rows do not survive an upgrade.
+     * Opens the dictionary that DatabaseManager copied (DatabaseManager.DB_NAME) synchronously on
+     * the main thread, and getDaoSession() returns null until this has run. greenDAO's
+     * DevOpenHelper drops and recreates every table when the schema version rises, so stored rows
+     * do not survive an upgrade.
      */
     private void initGreenDao(){
         //GreenDao数据库。
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "dictionary.db");
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, DatabaseManager.DB_NAME);
         SQLiteDatabase db = helper.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(db);
         daoSession = daoMaster.newSession();

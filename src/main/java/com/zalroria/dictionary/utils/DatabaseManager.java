@@ -12,8 +12,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Copies the bundled raw database to a fixed path once. Later calls do nothing while the file
- * exists.
+ * Copies the bundled raw database to the app's database path (context.getDatabasePath) once,
+ * where the open helpers open it. Later calls do nothing while the file exists.
  */
 public class DatabaseManager {
     /**
@@ -42,7 +42,7 @@ public class DatabaseManager {
      */
     public boolean existsDatabase() {
         // Only the presence of the file is checked, not its contents.
-        File file = new File(getDbPath());
+        File file = context.getDatabasePath(DB_NAME);
         return file.exists();
     }
 
@@ -54,7 +54,7 @@ public class DatabaseManager {
             // If the file already exists it is kept as is, so a newer bundled database never
             // replaces it.
             if (!existsDatabase()) {
-                File dir = new File(DB_DIR);
+                File dir = context.getDatabasePath(DB_NAME).getParentFile();
                 if (!dir.exists()) {
                     // The databases directory may not exist before the first database is opened,
                     // so it is created first.
@@ -63,7 +63,7 @@ public class DatabaseManager {
                 // 从raw里面，将资源中的数据库文件复制到指定的路径
                 InputStream inputStream = context.getResources().openRawResource(
                         R.raw.dictionary_update);
-                FileOutputStream stream = new FileOutputStream(DB_PATH);
+                FileOutputStream stream = new FileOutputStream(context.getDatabasePath(DB_NAME));
                 byte[] buffer = new byte[BUFFER_SIZE];
                 int count = -1;
                 // The loop stops when read returns -1 at end of stream. A read of 0 would also
@@ -84,7 +84,7 @@ public class DatabaseManager {
     }
 
     /**
-     * 获取数据库完整路径
+     * 获取数据库完整路径 (the device's primary user's; the copy uses context.getDatabasePath)
      */
     public static String getDbPath() {
         return DB_PATH;

@@ -1,0 +1,69 @@
+package com.zalroria.dictionary;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zalroria.dictionary.activity.exam.ExamActivity;
+import com.zalroria.dictionary.activity.keynote.KeyNoteActivity;
+import com.zalroria.dictionary.utils.DatabaseManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class DictionaryApplicationTest {
+    private DictionaryApplication application;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.resetDataSources();
+        application = DictionaryApplication.getApplication();
+    }
+
+    @Test
+    public void firstStartOpensTheBundledDictionaryAndTheExamScreen() {
+        assertTrue(application.getDatabasePath(DatabaseManager.DB_NAME).exists());
+        assertEquals(44, DictionaryApplication.getDaoSession().getDictionaryEntityDao().count());
+        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        assertEquals(ExamActivity.class.getName(), launch.getComponent().getClassName());
+    }
+
+    @Test
+    public void laterStartKeepsTheExistingDatabase() {
+        File file = application.getDatabasePath(DatabaseManager.DB_NAME);
+        assertTrue(file.setLastModified(1000));
+        new DatabaseManager(application).copyDatabase();
+        assertEquals(1000, file.lastModified());
+    }
+
+    @Test
+    public void screenManagerFinishesOneAClassAListOrAll() {
+        Activity examA = Robolectric.buildActivity(ExamActivity.class).setup().get();
+        Activity examB = Robolectric.buildActivity(ExamActivity.class).setup().get();
+        Activity noteA = Robolectric.buildActivity(KeyNoteActivity.class).setup().get();
+        Activity noteB = Robolectric.buildActivity(KeyNoteActivity.class).setup().get();
+        Activity noteC = Robolectric.buildActivity(KeyNoteActivity.class).setup().get();
+
+        application.removeActivity_(noteA);
+        assertTrue(noteA.isFinishing());
+        assertFalse(noteB.isFinishing());
+        application.removeClassActivity_(ExamActivity.class);
+        assertTrue(examA.isFinishing() && examB.isFinishing());
+        assertFalse(noteB.isFinishing());
+        application.removeListActivity_(Collections.singletonList(noteB));
+        assertTrue(noteB.isFinishing());
+        assertFalse(noteC.isFinishing());
+        application.removeALLActivity_();
+        assertTrue(noteC.isFinishing());
+    }
+}
