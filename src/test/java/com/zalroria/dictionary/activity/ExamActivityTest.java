@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 
@@ -73,9 +74,13 @@ public class ExamActivityTest {
         return answer.charAt(answer.length() - 1) - 'A';
     }
 
+    /**
+     * Taps, then moves the looper's clock on to the adapter's redraw 100 ms later, so the tap's
+     * colours show before the next step.
+     */
     private void tap(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     @Test
@@ -116,6 +121,7 @@ public class ExamActivityTest {
     public void showAnswerRevealsAndNextHidesAndTakesTapsAgain() {
         start();
         tap(options.getChildAt(answerIndex()));
+        assertEquals(3, textColours(R.color.c_999999));
         tap(text(R.id.tv_show_answer));
         assertEquals(View.VISIBLE, text(R.id.tv_answer).getVisibility());
         assertEquals(View.VISIBLE, text(R.id.tv_answer_detail).getVisibility());
