@@ -2,6 +2,7 @@ package com.zalroria.dictionary;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import com.zalroria.dictionary.activity.exam.ExamActivity;
 import com.zalroria.dictionary.activity.keynote.KeyNoteActivity;
@@ -14,7 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,6 +40,13 @@ public class DictionaryApplicationTest {
         assertEquals(44, DictionaryApplication.getDaoSession().getDictionaryEntityDao().count());
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         assertEquals(ExamActivity.class.getName(), launch.getComponent().getClassName());
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(application.getPackageName());
+        List<String> launchers = new ArrayList<>();
+        for (ResolveInfo info : application.getPackageManager().queryIntentActivities(main, 0)) {
+            launchers.add(info.activityInfo.name);
+        }
+        assertEquals(Arrays.asList(ExamActivity.class.getName(), KeyNoteActivity.class.getName()), launchers);
     }
 
     @Test
