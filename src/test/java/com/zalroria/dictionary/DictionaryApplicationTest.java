@@ -1,8 +1,11 @@
 package com.zalroria.dictionary;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
 
 import com.zalroria.dictionary.activity.exam.ExamActivity;
 import com.zalroria.dictionary.activity.keynote.KeyNoteActivity;
@@ -15,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -55,6 +61,41 @@ public class DictionaryApplicationTest {
         assertTrue(file.setLastModified(1000));
         new DatabaseManager(application).copyDatabase();
         assertEquals(1000, file.lastModified());
+    }
+
+    @Test
+    public void copyThatFailsPartwayLeavesNoFileForTheNextStartToTrust() {
+        File copy = new File(application.getCacheDir(), DatabaseManager.DB_NAME);
+        Context failing = new ContextWrapper(application) {
+            @Override
+            public File getDatabasePath(String name) {
+                return copy;
+            }
+
+            @Override
+            public Resources getResources() {
+                Resources base = application.getResources();
+                return new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                    @Override
+                    public InputStream openRawResource(int id) {
+                        return new FilterInputStream(base.openRawResource(id)) {
+                            private boolean read;
+
+                            @Override
+                            public int read(byte[] buffer, int offset, int length) throws IOException {
+                                if (read) {
+                                    throw new IOException("read failed");
+                                }
+                                read = true;
+                                return super.read(buffer, offset, Math.min(length, 4096));
+                            }
+                        };
+                    }
+                };
+            }
+        };
+        new DatabaseManager(failing).copyDatabase();
+        assertFalse(copy.exists());
     }
 
     @Test

@@ -61,18 +61,17 @@ public class DatabaseManager {
                     dir.mkdirs();
                 }
                 // 从raw里面，将资源中的数据库文件复制到指定的路径
-                InputStream inputStream = context.getResources().openRawResource(
+                try (InputStream inputStream = context.getResources().openRawResource(
                         R.raw.dictionary_update);
-                FileOutputStream stream = new FileOutputStream(context.getDatabasePath(DB_NAME));
-                byte[] buffer = new byte[BUFFER_SIZE];
-                int count = -1;
-                // The loop stops when read returns -1 at end of stream. A read of 0 would also
-                // stop it.
-                while ((count = inputStream.read(buffer)) > 0) {
-                    stream.write(buffer, 0, count);
+                     FileOutputStream stream = new FileOutputStream(context.getDatabasePath(DB_NAME))) {
+                    byte[] buffer = new byte[BUFFER_SIZE];
+                    int count = -1;
+                    // The loop stops when read returns -1 at end of stream. A read of 0 would also
+                    // stop it.
+                    while ((count = inputStream.read(buffer)) > 0) {
+                        stream.write(buffer, 0, count);
+                    }
                 }
-                stream.close();
-                inputStream.close();
             }
         } catch (FileNotFoundException e) {
             Log.e("Database", "File not found");
@@ -80,6 +79,9 @@ public class DatabaseManager {
         } catch (IOException e) {
             Log.e("Database", "IO exception");
             e.printStackTrace();
+            // A part-copied file would pass existsDatabase from then on; without it the next
+            // start copies again.
+            context.getDatabasePath(DB_NAME).delete();
         }
     }
 

@@ -83,6 +83,6 @@ public class SPUtils {
     }
 
     public static void evict(Context context,String key) {
-        context.getSharedPreferences(PREFERENCES_DIR, Context.MODE_PRIVATE).edit().clear().apply();
+        context.getSharedPreferences(PREFERENCES_DIR, Context.MODE_PRIVATE).edit().remove(key).apply();
     }
 }

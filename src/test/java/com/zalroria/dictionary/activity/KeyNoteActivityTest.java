@@ -30,6 +30,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +119,7 @@ public class KeyNoteActivityTest {
         saveKeyNotes(3);
         start(3);
         String simplified = dictionary.get(2).getSimplified();
-        row(0).performLongClick();
+        assertTrue(row(0).performLongClick());
         awaitRows(2);
         assertNull(session.getKeynoteEntityDao().load(simplified));
         assertEquals("已经移除重点字 " + simplified, ShadowToast.getTextOfLatestToast());

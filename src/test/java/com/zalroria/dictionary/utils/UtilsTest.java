@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
     @Test
-    public void spUtilsSavesReadsAndClears() {
+    public void spUtilsSavesReadsEvictsAndClears() {
         Context context = RuntimeEnvironment.getApplication();
         SPUtils.saveSp(context, SPUtils.SP_CITY, "北京");
         SPUtils.saveSpBoolean(context, SPUtils.SP_WELCOME, true);
@@ -38,6 +38,10 @@ public class UtilsTest {
         assertTrue(SPUtils.getSpBoolean(context, SPUtils.SP_WELCOME, false));
         assertEquals(3, SPUtils.getSpInt(context, SPUtils.UNREAD, 0));
         assertEquals("", SPUtils.getSp(context, SPUtils.SP_ADDRESS));
+
+        SPUtils.evict(context, SPUtils.SP_CITY);
+        assertEquals("", SPUtils.getSp(context, SPUtils.SP_CITY));
+        assertEquals(3, SPUtils.getSpInt(context, SPUtils.UNREAD, 0));
 
         assertTrue(SPUtils.clearSp(context));
         assertEquals("", SPUtils.getSp(context, SPUtils.SP_CITY));

@@ -185,6 +185,13 @@ public class ExamActivity extends BaseActivity implements DictResultInterface.Qu
         dictDataSource.setQueryDictResultInterface(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The data source outlives this screen, so it lets go of it here.
+        dictDataSource.setQueryDictResultInterface(null);
+        super.onDestroy();
+    }
+
     /**
      * Builds four options with str at position index and random pinyin everywhere else. A random
      * candidate counts only when it differs from str, so the correct reading appears exactly once.

@@ -90,6 +90,13 @@ public class KeyNoteActivity extends BaseActivity implements DictResultInterface
     }
 
     @Override
+    protected void onDestroy() {
+        // The data source outlives this screen, so it lets go of it here.
+        dictDataSource.setQueryDictListResultInterface(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void querySuccess(List<DictionaryEntity> entities) {
         // The current page decides the mode: page 1 replaces the rows and resets the selection,
         // any later page appends.
@@ -102,7 +109,10 @@ public class KeyNoteActivity extends BaseActivity implements DictResultInterface
 
     @Override
     public void queryError(Throwable e) {
-
+        // A later page that failed is asked for again on the next pull up.
+        if (pageUtil.getCurrPage() > 1) {
+            pageUtil.setCurrPage(pageUtil.getCurrPage() - 1);
+        }
     }
 
 }

@@ -93,8 +93,8 @@ public class KeyNoteAdapter extends RecyclerView.Adapter<KeyNoteAdapter.MyViewHo
                 if (onItemLongClickListener != null) {
                     onItemLongClickListener.onItemLongClick(v, position);
                 }
-                // Returning false leaves the long press marked as not consumed.
-                return false;
+                // Consumes the long press, so the release that ends it is not also a tap.
+                return true;
             }
         });
         // Binding the selected row also rewrites tvInterpretation, so the text follows whichever
