@@ -189,12 +189,11 @@ public class DictDataSource {
                         if (newWordEntities != null) {
                             // Keeps the stored order, so searchSimplified returns entries in the
                             // same order.
-                            String[] ced=new String[newWordEntities.size()];
+                            String[] simplified=new String[newWordEntities.size()];
                             for (int i=0;i<newWordEntities.size();i++){
-                                ced[i]=newWordEntities.get(i).getSimplified();
+                                simplified[i]=newWordEntities.get(i).getSimplified();
                             }
-                            PageUtil pageUtil1 = new PageUtil();
-                            searchSimplified(ced, pageUtil1);
+                            searchSimplified(simplified, new PageUtil());
                         }
                     }
 
@@ -220,12 +219,11 @@ public class DictDataSource {
                     @Override
                     public void onNext(List<KeynoteEntity> keynoteEntities) {
                         if (keynoteEntities != null) {
-                            String[] ced=new String[keynoteEntities.size()];
+                            String[] simplified=new String[keynoteEntities.size()];
                             for (int i=0;i<keynoteEntities.size();i++){
-                                ced[i]=keynoteEntities.get(i).getSimplified();
+                                simplified[i]=keynoteEntities.get(i).getSimplified();
                             }
-                            PageUtil pageUtil1 = new PageUtil();
-                            searchSimplified(ced, pageUtil1);
+                            searchSimplified(simplified, new PageUtil());
                         }
                     }
 
