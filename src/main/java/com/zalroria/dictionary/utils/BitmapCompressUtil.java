@@ -17,12 +17,12 @@ public class BitmapCompressUtil {
         BitmapFactory.decodeFile(pathName,options);
         int h=options.outHeight;
         // sample size that scales the height down to about 100 px
-        float hh=100f;
+        float targetHeight=100f;
         // A 400 px image gives 4, decoded at 100 px; heights under 100 give 0, raised to 1.
-        int be=(int) (h/hh);
-        if(be <=0 )
-            be=1;
-        options.inSampleSize  =be;
+        int sampleSize=(int) (h/targetHeight);
+        if(sampleSize <=0 )
+            sampleSize=1;
+        options.inSampleSize  =sampleSize;
         options.inJustDecodeBounds=false;
         return   BitmapFactory.decodeFile(pathName, options);
     }
