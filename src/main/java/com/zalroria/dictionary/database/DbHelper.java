@@ -3,6 +3,7 @@ package com.zalroria.dictionary.database;
 import com.zalroria.dictionary.DictionaryApplication;
 import com.zalroria.dictionary.database.dao.DaoMaster;
 import com.zalroria.dictionary.database.dao.DaoSession;
+import com.zalroria.dictionary.utils.DatabaseManager;
 
 import org.greenrobot.greendao.database.Database;
 
@@ -36,7 +37,7 @@ public class DbHelper {
     private void createDao() {
         // With DevOpenHelper, raising the schema version drops every table, so stored rows are
         // lost on upgrade.
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(DictionaryApplication.getApplication(), "dictionary_update.db");
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(DictionaryApplication.getApplication(), DatabaseManager.DB_NAME);
         Database db = helper.getWritableDb();
         mDaoSession = new DaoMaster(db).newSession();
     }
